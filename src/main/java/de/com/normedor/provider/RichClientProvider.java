@@ -1,0 +1,19 @@
+package de.com.normedor.provider;
+
+/**
+ * The PlugInProvider for the Plugin {@code lare-richclient}.
+ */
+public class RichClientProvider extends AbstractPluginProvider {
+    /**
+     * This is the unique name of the plugin without the version. The name is also the same as the nbm-file of the
+     * module, without the extension.
+     *
+     */
+    private static final String UNIQUE_NAME = "lare-richclient";
+
+    @Override
+    protected String getUniqueProviderName() {
+        // This name also picks the file, so the located plugin is de.com/normedor-richclient.nbm.
+        return UNIQUE_NAME;
+    }
+}
