@@ -3,10 +3,12 @@ package de.com.normedor.richclient.node;
 import de.com.normedor.core.api.IConnectionConfigurationItem;
 import de.janitza.pasw.configuration.spi.IConfigSubComponentFactory;
 import de.janitza.pasw.configuration.spi.IConfigurationItem;
+import org.openide.util.lookup.ServiceProvider;
 
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
+@ServiceProvider(service = IConfigSubComponentFactory.class)
 public class ConnectionPanelComponentFactory implements IConfigSubComponentFactory {
 
     @Override
