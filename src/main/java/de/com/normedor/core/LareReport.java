@@ -164,9 +164,9 @@ public class LareReport extends AsposeCellsReport {
 
 	private static int getTimeOutMilliSeconds(Project project) {
 		PropertiesWrapper lookup = project.getLookup().lookup(PropertiesWrapper.class);
-		int expiresUser = lookup.getProperties().getInt(PROP_KEY_AOV_TIMEOUT, AOV_EXPIRES_MIN_N_SECONDS);
+		int expiresUser = lookup.getProperties().getInt(PROP_KEY_AOV_TIMEOUT, AOV_EXPIRES_IN_N_SECONDS);
 		// Clamps to 5..600 s. For example, 900 becomes 600 and 2 becomes 5. A missing property
-		// gives 5.
+		// gives the 75 s default.
 		int expiresClean = Math.max(Math.min(expiresUser, AOV_EXPIRES_MAX_N_SECONDS), AOV_EXPIRES_MIN_N_SECONDS);
 		// Logs only when the result differs from 75 s.
 		if (expiresClean != AOV_EXPIRES_IN_N_SECONDS) {
@@ -520,7 +520,7 @@ public class LareReport extends AsposeCellsReport {
 						ddh.m_Comments = Bundle.Lare_LareReport_NoteVtPrimNotEqualVtSec();
 					} else if (isNotAllTransformerFilled(ddh)) {
 						ddh.m_Comments = Bundle.Lare_LareReport_NoteNoEntryInField();
-					} else if (ddh.m_CtPrimL1 != null && ddh.m_CtPrimL2 != null && ddh.m_CtPrimL1.getValue().equals(ddh.m_CtPrimL2.getValue())) {
+					} else if (ddh.m_CtPrimL1 != null && ddh.m_CtSecL1 != null && ddh.m_CtPrimL1.getValue().equals(ddh.m_CtSecL1.getValue())) {
 						ddh.m_Comments = Bundle.Lare_LareReport_NoteCtPrimEqualCtSec();
 					}
 				}
@@ -1427,7 +1427,7 @@ public class LareReport extends AsposeCellsReport {
 		// Abnahmeprotokoll
 		cells.get("A12").setValue(Bundle.Lare_LareReport_AcceptanceProtocol());
 		cells.get("A13").setValue(Bundle.Lare_LareReport_Rating());
-		cells.get("H13").setValue(Bundle.Lare_LareReport_Protocol());
+		cells.get("I13").setValue(Bundle.Lare_LareReport_Protocol());
 		cells.get("AE13").setValue(Bundle.Lare_LareReport_Yes());
 		cells.get("AH13").setValue(Bundle.Lare_LareReport_No());
 		cells.get("AK13").setValue(Bundle.Lare_LareReport_Remarks());
