@@ -1,0 +1,22 @@
+// Stand-in for the host's API type SiPrefix, written from its callers in this project.
+package de.janitza.pasw.format.core.format.api.specs;
+
+public enum SiPrefix {
+    NO("", 1), MILLI("m", 1e-3), KILO("k", 1e3), MEGA("M", 1e6), GIGA("G", 1e9);
+
+    private final String m_Symbol;
+    private final double m_Factor;
+
+    SiPrefix(String symbol, double factor) {
+        m_Symbol = symbol;
+        m_Factor = factor;
+    }
+
+    public String getSymbol() {
+        return m_Symbol;
+    }
+
+    public double getFactor() {
+        return m_Factor;
+    }
+}

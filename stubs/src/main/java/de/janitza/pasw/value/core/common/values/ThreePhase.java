@@ -1,0 +1,6 @@
+// Stand-in for the host's API type ThreePhase, written from its callers in this project.
+package de.janitza.pasw.value.core.common.values;
+
+public enum ThreePhase {
+    Dir_Drehfeld
+}
