@@ -1,0 +1,6 @@
+// Stand-in for the host's API type DeviceSelectMode, written from its callers in this project.
+package de.janitza.pasw.scripting.gridvis.script.api.rewi;
+
+public enum DeviceSelectMode {
+    Multi
+}
