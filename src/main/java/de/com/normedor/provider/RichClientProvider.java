@@ -1,8 +1,11 @@
 package de.com.normedor.provider;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  * The PlugInProvider for the Plugin {@code lare-richclient}.
  */
+@ServiceProvider(service = de.janitza.pasw.sharedplugins.api.provider.ISharedPluginSourceProvider.class)
 public class RichClientProvider extends AbstractPluginProvider {
     /**
      * This is the unique name of the plugin without the version. The name is also the same as the nbm-file of the
@@ -13,7 +16,7 @@ public class RichClientProvider extends AbstractPluginProvider {
 
     @Override
     protected String getUniqueProviderName() {
-        // This name also picks the file, so the located plugin is de.com/normedor-richclient.nbm.
+        // This name also picks the file, so the located plugin is de.com/lare-richclient.nbm.
         return UNIQUE_NAME;
     }
 }
