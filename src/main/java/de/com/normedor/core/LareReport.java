@@ -699,13 +699,13 @@ public class LareReport extends AsposeCellsReport {
 
 	private boolean isNotAllTransformerFilled(DeviceDataHolder ddh) {
 		return ddh.m_CtPrimL1 == null || Double.isNaN(ddh.m_CtPrimL1.getValue())
-			|| Double.isNaN(ddh.m_Cell_CtSecL1)
-			|| Double.isNaN(ddh.m_Cell_CtPrimL2)
-			|| Double.isNaN(ddh.m_Cell_CtSecL2)
-			|| Double.isNaN(ddh.m_Cell_CtPrimL3)
-			|| Double.isNaN(ddh.m_Cell_CtSecL3)
-			|| Double.isNaN(ddh.m_Cell_VtPrim)
-			|| Double.isNaN(ddh.m_Cell_VtSec);
+			|| ddh.m_CtSecL1 == null || Double.isNaN(ddh.m_CtSecL1.getValue())
+			|| ddh.m_CtPrimL2 == null || Double.isNaN(ddh.m_CtPrimL2.getValue())
+			|| ddh.m_CtSecL2 == null || Double.isNaN(ddh.m_CtSecL2.getValue())
+			|| ddh.m_CtPrimL3 == null || Double.isNaN(ddh.m_CtPrimL3.getValue())
+			|| ddh.m_CtSecL3 == null || Double.isNaN(ddh.m_CtSecL3.getValue())
+			|| ddh.m_VtPrim == null || Double.isNaN(ddh.m_VtPrim.getValue())
+			|| ddh.m_VtSec == null || Double.isNaN(ddh.m_VtSec.getValue());
 	}
 
 	private IValue getIValueForISingleValue(ISingleValue sv, IDevice device) {

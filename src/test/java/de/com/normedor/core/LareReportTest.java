@@ -58,7 +58,7 @@ class LareReportTest {
             displayName=UMG604-PRO
             description=Feld
             connectionType=TCP/IP
-            hostName=10.0.0.9
+            hostName=host-9
             modbusAddress=1
             state=Connected
             serial=700
@@ -211,7 +211,7 @@ class LareReportTest {
                 device.3.type=JanitzaPRODATA
                 device.3.displayName=ProData
                 device.3.connectionType=TCP/IP
-                device.3.hostName=10.0.0.4
+                device.3.hostName=host-4
                 device.3.modbusAddress=1
                 device.3.state=Disconnected
                 device.3.serial=720
@@ -287,7 +287,7 @@ class LareReportTest {
     @Test
     void jobDeviceDetails() {
         int r = row(job, DEV, "Einspeisung");
-        assertEquals(List.of("1", "UMG604-PRO", "Einspeisung", "TCP/IP", "10.0.0.9", "1", "700", "5.015", "00:0E:6B:00:00:09", "OK", "Feld"), texts(job, r, DETAILS));
+        assertEquals(List.of("1", "UMG604-PRO", "Einspeisung", "TCP/IP", "host-9", "1", "700", "5.015", "00:0E:6B:00:00:09", "OK", "Feld"), texts(job, r, DETAILS));
         assertTrue(times("HH:mm", 0).contains(text(job, r, 43)));
         assertEquals("000", states(job, r, 0, 43, 47));
         // Show-only types: no MAC read gives "-", their time is "-" though they have a clock, Disconnected counts as OK.
@@ -296,10 +296,10 @@ class LareReportTest {
         assertEquals("-", text(job, r, 43));
         assertEquals("000", states(job, r, 0, 43, 47));
         r = row(job, DEV, "Impulse");
-        assertEquals(List.of("3", "ProData", "Impulse", "TCP/IP", "10.0.0.4", "1", "720", "1.29", "00:0E:6B:07:00:17", "OK", ""), texts(job, r, DETAILS));
+        assertEquals(List.of("3", "ProData", "Impulse", "TCP/IP", "host-4", "1", "720", "1.29", "00:0E:6B:07:00:17", "OK", ""), texts(job, r, DETAILS));
         assertEquals(List.of("-", "000"), List.of(text(job, r, 43), states(job, r, 0, 43, 47)));
         r = row(job, DEV, "Kaelte");
-        assertEquals(List.of("4", "UMG604-PRO", "Kaelte", "TCP/IP", "10.0.0.9", "1", "-", "-", "-", Bundle.Lare_LareReport_StatusConnectionNotOk(), "Feld"),
+        assertEquals(List.of("4", "UMG604-PRO", "Kaelte", "TCP/IP", "host-9", "1", "-", "-", "-", Bundle.Lare_LareReport_StatusConnectionNotOk(), "Feld"),
                 texts(job, r, DETAILS));
         assertEquals(List.of("-", "202"), List.of(text(job, r, 43), states(job, r, 0, 43, 47)));
         // Empty host name and MAC give the None text; the time-set configuration's hour ahead is an error.
@@ -325,6 +325,13 @@ class LareReportTest {
         assertEquals(List.of("5 A", "5 A", "5 A", "5 A", "5 A", "5 A", "400 V", "400 V"), texts(job, r, TRANSFORMER));
         assertEquals(List.of(Bundle.Lare_LareReport_NoteCtPrimEqualCtSec(), "2", "20202000"),
                 List.of(text(job, r, 51), states(job, r, 0), states(job, r, TRANSFORMER)));
+    }
+
+    /** A ratio missing on any phase (here only L1 has a CT) gives the no-entry note. */
+    @Test
+    void missingTransformerRatioGivesNoEntryNote(@TempDir Path dir) throws Exception {
+        XSSFSheet sh = report(dir, dev(1, "name=A\nct=L1:100/5"), "");
+        assertEquals(Bundle.Lare_LareReport_NoteNoEntryInField(), text(sh, row(sh, TRA, "A"), 51));
     }
 
     @Test
@@ -408,10 +415,10 @@ class LareReportTest {
     @Test
     void sortsByEachCriterion(@TempDir Path dir) throws Exception {
         // Device 2 has one faulty section (clock), device 3 two (clock, CT secondary 0).
-        String devices = dev(1, "name=D\ndisplayName=UMG604\nhostName=10.0.0.3\nmac=00:00:00:00:00:02\nserial=100")
-                + dev(2, "name=B\ndisplayName=UMG96\nhostName=10.0.0.1\nmac=00:00:00:00:00:04\nserial=400\nclock=-90")
-                + dev(3, "name=C\ndisplayName=UMG509\nhostName=10.0.0.4\nmac=00:00:00:00:00:01\nserial=300\nclock=-90\nct=L1:100/5,L2:100/5,L3:100/0")
-                + dev(4, "name=A\ndisplayName=UMG604\nhostName=10.0.0.2\nmac=00:00:00:00:00:03\nserial=200");
+        String devices = dev(1, "name=D\ndisplayName=UMG604\nhostName=host-3\nmac=00:00:00:00:00:02\nserial=100")
+                + dev(2, "name=B\ndisplayName=UMG96\nhostName=host-1\nmac=00:00:00:00:00:04\nserial=400\nclock=-90")
+                + dev(3, "name=C\ndisplayName=UMG509\nhostName=host-4\nmac=00:00:00:00:00:01\nserial=300\nclock=-90\nct=L1:100/5,L2:100/5,L3:100/0")
+                + dev(4, "name=A\ndisplayName=UMG604\nhostName=host-2\nmac=00:00:00:00:00:03\nserial=200");
         // name, type (then name), errors (most first, then name), IP, MAC, serial
         String[] orders = {"4231", "3412", "3241", "2413", "3142", "1432"};
         for (int sorting = 0; sorting < 6; sorting++) {
