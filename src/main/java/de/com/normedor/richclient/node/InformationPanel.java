@@ -223,9 +223,10 @@ public class InformationPanel extends javax.swing.JPanel {
       // The modulo wraps the last field to the first: with 11 fields, (10 + 1) % 11 = 0.
       int index = (order.indexOf(aComponent) + 1) % order.size();
       Component after = order.get(index);
-      // Moves forward past disabled or hidden fields. This skip does not wrap back to the start.
-      for (; index < order.size() && (!after.isEnabled() || !after.isVisible()); index++, after = order.get(index));
-      return after;
+      // Moves forward past disabled or hidden fields. Past the last field it goes on from the first
+      // enabled and visible one.
+      for (; index < order.size() && (!after.isEnabled() || !after.isVisible()); index++, after = index < order.size() ? order.get(index) : null);
+      return after != null ? after : getFirstComponent(aContainer);
     }
 
     @Override
@@ -238,17 +239,18 @@ public class InformationPanel extends javax.swing.JPanel {
         index = order.size() - 1;
       }
       Component before = order.get(index);
-      // Moves backward past disabled or hidden fields. This skip does not wrap to the end.
-      for (; index >= 0 && (!before.isEnabled() || !before.isVisible()); index--, before = order.get(index));
-      return before;
+      // Moves backward past disabled or hidden fields. Before the first field it goes on from the
+      // last enabled and visible one.
+      for (; index >= 0 && (!before.isEnabled() || !before.isVisible()); index--, before = index >= 0 ? order.get(index) : null);
+      return before != null ? before : getLastComponent(aContainer);
     }
 
     @Override
     public Component getFirstComponent(Container aContainer) {
       int index = 0;
       Component first = order.get(index);
-      // Returns the first enabled and visible field in the order.
-      for (; index < order.size() && (!first.isEnabled() || !first.isVisible()); index++, first = order.get(index));
+      // Returns the first enabled and visible field in the order, or null if there is none.
+      for (; index < order.size() && (!first.isEnabled() || !first.isVisible()); index++, first = index < order.size() ? order.get(index) : null);
       return first;
     }
 
@@ -256,8 +258,8 @@ public class InformationPanel extends javax.swing.JPanel {
     public Component getLastComponent(Container aContainer) {
       int index = order.size() - 1;
       Component last = order.get(index);
-      // Returns the last enabled and visible field in the order.
-      for (; index >= 0 && (!last.isEnabled() || !last.isVisible()); index--, last = order.get(index));
+      // Returns the last enabled and visible field in the order, or null if there is none.
+      for (; index >= 0 && (!last.isEnabled() || !last.isVisible()); index--, last = index >= 0 ? order.get(index) : null);
       return last;
     }
 
@@ -406,12 +408,12 @@ public class InformationPanel extends javax.swing.JPanel {
         .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
 
-    lbCustomerCompany.getAccessibleContext().setAccessibleName("null");
-    lbCustomerStreet.getAccessibleContext().setAccessibleName("null");
-    lbCustomerZipCity.getAccessibleContext().setAccessibleName("null");
-    lbCustomerContact.getAccessibleContext().setAccessibleName("null");
-    lbCustomerEmail.getAccessibleContext().setAccessibleName("null");
-    lbCustomerPhone.getAccessibleContext().setAccessibleName("null");
+    lbCustomerCompany.getAccessibleContext().setAccessibleName(null);
+    lbCustomerStreet.getAccessibleContext().setAccessibleName(null);
+    lbCustomerZipCity.getAccessibleContext().setAccessibleName(null);
+    lbCustomerContact.getAccessibleContext().setAccessibleName(null);
+    lbCustomerEmail.getAccessibleContext().setAccessibleName(null);
+    lbCustomerPhone.getAccessibleContext().setAccessibleName(null);
 
     pnlTest.setBorder(javax.swing.BorderFactory.createTitledBorder("Prüfinformationen"));
     pnlTest.setName("pnlTest"); // NOI18N
@@ -499,11 +501,11 @@ public class InformationPanel extends javax.swing.JPanel {
         .addContainerGap(71, Short.MAX_VALUE))
     );
 
-    lbTestLocation.getAccessibleContext().setAccessibleName("null");
-    lbTestName.getAccessibleContext().setAccessibleName("null");
-    lbTestCompany.getAccessibleContext().setAccessibleName("null");
-    lbTestEmail.getAccessibleContext().setAccessibleName("null");
-    lbTestPhone.getAccessibleContext().setAccessibleName("null");
+    lbTestLocation.getAccessibleContext().setAccessibleName(null);
+    lbTestName.getAccessibleContext().setAccessibleName(null);
+    lbTestCompany.getAccessibleContext().setAccessibleName(null);
+    lbTestEmail.getAccessibleContext().setAccessibleName(null);
+    lbTestPhone.getAccessibleContext().setAccessibleName(null);
 
     javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
     this.setLayout(layout);
