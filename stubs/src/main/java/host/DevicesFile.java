@@ -10,7 +10,7 @@
 //     serial, mac, firmware (any of them gives the device a system info service; a missing one
 //       cannot be read),
 //     clock = <seconds the device clock is off> | timeset:<seconds> (time-set configuration instead)
-//       | none (neither; also when missing), unreachable=true (reading its clock fails),
+//       | timeset:missing (the configuration lookup finds none) | none (neither; also when missing), unreachable=true (reading its clock fails),
 //     ct, vt = transformer inputs <input>:<primary>/<secondary>, comma-separated; input L1, L2, L3,
 //       Main, Overall or Input1..3 (ct=L1:100/5,L2:100/5,L3:100/5 or vt=Main:400/400),
 //     measured values U.<L1|L2|L3>, ULL.<L1L2|L2L3|L3L1>, I.<phase>, P.<phase>, PF.<phase> (phase

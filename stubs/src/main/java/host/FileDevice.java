@@ -79,6 +79,10 @@ class FileDevice implements IDevice {
             m_Services.put(IClockCheckService.class, (IClockCheckService) () -> {
                 throw new IOException("Device " + need("name") + " is unreachable");
             });
+        } else if (clock.equals("timeset:missing")) {
+            m_Services.put(IConfigurationService.class, (IConfigurationService) types -> {
+                throw new NoConfigurationFoundException("No time-set configuration on " + need("name"));
+            });
         } else if (clock.startsWith("timeset:")) {
             Element<Long> diff = new Element<>("TimeDiffVsUTC");
             diff.setValue(Long.valueOf(clock.substring(8)));

@@ -32,7 +32,7 @@ public class LareDeviceDetailsHelper {
 
                 formattedFirmware = formattedFirmware.concat("/");
 
-                index = noColon ? index : (workCopy.indexOf(":", index)+1);
+                index = noColon ? indexBrake + 1 : (workCopy.indexOf(":", index)+1);
                 formattedFirmware = formattedFirmware.concat(
                         workCopy.substring(index, workCopy.indexOf(")", index)));
 

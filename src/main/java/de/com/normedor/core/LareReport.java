@@ -290,7 +290,7 @@ public class LareReport extends AsposeCellsReport {
 					Logger.getLogger(LareReport.class.getName()).log(Level.WARNING, errorMsg, exception.get());
 				}
 			}
-		} catch (IOException ex) {
+		} catch (IOException | NoConfigurationFoundException ex) {
 			// Shows "-" and rethrows, so the caller treats the device as unavailable.
 			ddh.m_DeviceTime = "-";
 			throw ex;
@@ -357,8 +357,9 @@ public class LareReport extends AsposeCellsReport {
 				try {
 					setDeviceTime(ddh, device, exception, deviceName);
 
-					// Reached only if reading the device time did not throw. An IOException there
-					// jumps to the catch below with isDeviceAvailable false.
+					// Reached only if reading the device time did not throw. An IOException or a
+					// missing time-set configuration there jumps to the catch below with
+					// isDeviceAvailable false.
 					isDeviceAvailable = DeviceHelper.isDeviceAvailable(ddh.m_DeviceInformation.getDevice());
 
 					ISystemInfoService systemService = device.getService(ISystemInfoService.class);
@@ -405,7 +406,7 @@ public class LareReport extends AsposeCellsReport {
 						// The system info service is closed even when a read throws.
 						Optional.ofNullable(systemService).ifPresent(IService::closeService);
 					}
-				} catch (IOException ex) {
+				} catch (IOException | NoConfigurationFoundException ex) {
 					isDeviceAvailable = false;
 					ddh.m_FW = "-";
 					ddh.m_MAC = "-";
@@ -441,7 +442,7 @@ public class LareReport extends AsposeCellsReport {
 								Logger.getLogger(LareReport.class.getName()).log(Level.WARNING, msg, exception.get());
 							}
 						}
-					} catch (NoConfigurationFoundException | NullPointerException ex) {
+					} catch (NoConfigurationFoundException | IOException | NullPointerException ex) {
 						isDeviceAvailable = false;
 						final String msg = String.format("Could not read ConfigurationInfo (%s): %s", deviceName, ex.getMessage());
 						Logger.getLogger(LareReport.class.getName()).log(Level.WARNING, msg, ex);
@@ -607,11 +608,17 @@ public class LareReport extends AsposeCellsReport {
 			}
 		};
 		// invokeAll returns only after every task has finished or failed.
-		List<Future<Void>> futures = pool.invokeAll(allCallables);
+		List<Future<Void>> futures;
+		try {
+			futures = pool.invokeAll(allCallables);
+		} catch (InterruptedException ex) {
+			pool.shutdownNow();
+			throw ex;
+		}
 		try {
 			for (Future<Void> future : futures) {
 				// get rethrows the first task failure that was not caught inside the task as
-				// ExecutionException, which ends the report run.
+				// ExecutionException, which stops the pool and ends the report run.
 				future.get();
 			}
 			pool.shutdown();
@@ -624,6 +631,9 @@ public class LareReport extends AsposeCellsReport {
 			Logger.getLogger(LareReport.class.getName()).log(Level.WARNING, "Error in setDeviceValues()", ex);
 			// Restores the interrupt flag after logging.
 			Thread.currentThread().interrupt();
+		} catch (ExecutionException ex) {
+			pool.shutdownNow();
+			throw ex;
 		}
 	}
 
@@ -1061,7 +1071,7 @@ public class LareReport extends AsposeCellsReport {
 		series.get(0).getPoints().get(1).getArea().setForegroundColor(Color.fromArgb(110, 110, 110));
 		series.get(0).getPoints().get(2).getArea().setForegroundColor(Color.fromArgb(125, 125, 125));
 		series.get(0).getPoints().get(3).getArea().setForegroundColor(Color.fromArgb(140, 140, 140));
-		series.get(0).getPoints().get(4).getArea().setForegroundColor(Color.fromArgb(155, 55, 155));
+		series.get(0).getPoints().get(4).getArea().setForegroundColor(Color.fromArgb(155, 155, 155));
 		series.get(0).getPoints().get(5).getArea().setForegroundColor(Color.fromArgb(180, 180, 180));
 		series.get(0).getPoints().get(6).getArea().setForegroundColor(Color.fromArgb(195, 195, 195));
 		series.get(0).getPoints().get(7).getArea().setForegroundColor(Color.fromArgb(210, 210, 210));

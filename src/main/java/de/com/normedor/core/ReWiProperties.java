@@ -56,8 +56,9 @@ public class ReWiProperties implements IDataExportProperties {
 
         try {
             if (IMAGE == null) {
-                final InputStream resource = getClass().getResourceAsStream(PREVIEW_PATH);
-                IMAGE = ImageIO.read(resource);
+                try (final InputStream resource = getClass().getResourceAsStream(PREVIEW_PATH)) {
+                    IMAGE = ImageIO.read(resource);
+                }
             }
         } catch (final IOException ex) {
             final String errMsg;

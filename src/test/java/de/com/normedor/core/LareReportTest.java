@@ -334,6 +334,14 @@ class LareReportTest {
         assertEquals(Bundle.Lare_LareReport_NoteNoEntryInField(), text(sh, row(sh, TRA, "A"), 51));
     }
 
+    /** Issue 11: a time-set lookup that finds no configuration marks only that device unavailable. */
+    @Test
+    void missingTimeSetConfigurationMarksDeviceUnavailable(@TempDir Path dir) throws Exception {
+        XSSFSheet sh = report(dir, dev(1, "name=A\nclock=timeset:missing") + dev(2, "name=B"), "");
+        assertEquals(List.of("-", "-", "-", "-"), texts(sh, row(sh, DEV, "A"), 31, 34, 37, 43));
+        assertEquals(List.of("700", "5.015"), texts(sh, row(sh, DEV, "B"), 31, 34));
+    }
+
     @Test
     void jobConnectionControl() {
         assertEquals(List.of(-1, -1), List.of(row(job, CON, "Etage 3"), row(job, CON, "Impulse")));
