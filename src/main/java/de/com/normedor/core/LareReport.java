@@ -197,16 +197,16 @@ public class LareReport extends AsposeCellsReport {
 		sortDevices();
 
 		showMain();
-		if ((boolean) m_General.getShowPartAcceptance().getValue()) {
+		if (m_General.getShowPartAcceptance().getValue()) {
 			showPartAcceptance();
 		}
-		if ((boolean) m_General.getShowPartDevice().getValue()) {
+		if (m_General.getShowPartDevice().getValue()) {
 			showPartDevice();
 		}
-		if ((boolean) m_General.getShowPartTransformation().getValue()) {
+		if (m_General.getShowPartTransformation().getValue()) {
 			showPartTransformation();
 		}
-		if ((boolean) m_General.getShowPartConnection().getValue()) {
+		if (m_General.getShowPartConnection().getValue()) {
 			showPartConnection();
 		}
 		// Copies template rows 40 to 42 (zero-based 39..41), which hold the signature labels
@@ -232,7 +232,7 @@ public class LareReport extends AsposeCellsReport {
 
 	public void sortDevices() {
 		// Values 0 to 5 pick a comparator. Any other value sorts by name.
-		switch ((int) m_General.getSorting().getValue()) {
+		switch (m_General.getSorting().getValue()) {
 			case 0:
 				Collections.sort(m_Devices, new DeviceComparatorByName());
 				break;
@@ -671,8 +671,8 @@ public class LareReport extends AsposeCellsReport {
 		// When the default-value check is on, a primary CT below the configured value is an error.
 		// For example, a limit of 5 with a primary of 1 gives 2. When the check is off, only
 		// exactly 0 is an error.
-		if ((boolean) m_General.getCheckDefaultValue().getValue()) {
-			return sv.getValue() < (Double) m_General.getCheckDefaultValue_Value().getValue() ? 2 : 0;
+		if (m_General.getCheckDefaultValue().getValue()) {
+			return sv.getValue() < m_General.getCheckDefaultValue_Value().getValue() ? 2 : 0;
 		} else {
 			return sv.getValue() == 0d ? 2 : 0;
 		}
@@ -682,8 +682,8 @@ public class LareReport extends AsposeCellsReport {
 		if (sv == null) {
 			return 0;
 		}
-		if ((boolean) m_General.getCheckDefaultValue().getValue()) {
-			return sv.getValue() < (Double) m_General.getCheckDefaultValue_Value().getValue() ? 2 : 0;
+		if (m_General.getCheckDefaultValue().getValue()) {
+			return sv.getValue() < m_General.getCheckDefaultValue_Value().getValue() ? 2 : 0;
 		} else {
 			return sv.getValue() == 0d ? 2 : 0;
 		}
@@ -728,7 +728,7 @@ public class LareReport extends AsposeCellsReport {
 	private int getStatusForULN(ValueDataHolder vdh, ITransformerService.IValueTypeDouble transformerSingleValue) {
 		int result = 0;
 		double compatativeValue = 0d;
-		int comp = (int) m_Connection.getComparisonVoltageLN().getValue();
+		int comp = m_Connection.getComparisonVoltageLN().getValue();
 
 		if (transformerSingleValue == null || Double.isNaN(transformerSingleValue.getValue()) || vdh.m_IValue == null || Double.isNaN(vdh.m_Value)) {
 			result = 0;
@@ -742,12 +742,12 @@ public class LareReport extends AsposeCellsReport {
 				result = 2;
 			}
 		} else if (m_Connection.isComboboxLessEqual(comp)) {
-			compatativeValue = (Double) m_Connection.getThresholdVoltageLN().getValue();
+			compatativeValue = m_Connection.getThresholdVoltageLN().getValue();
 			if (vdh.m_Value <= compatativeValue) {
 				result = 2;
 			}
 		} else if (m_Connection.isComboboxLessThan(comp)) {
-			compatativeValue = (Double) m_Connection.getThresholdVoltageLN().getValue();
+			compatativeValue = m_Connection.getThresholdVoltageLN().getValue();
 			if (vdh.m_Value < compatativeValue) {
 				result = 2;
 			}
@@ -763,8 +763,8 @@ public class LareReport extends AsposeCellsReport {
 		int result = 0;
 		// The threshold is read before the null check, so it is needed even when the value is
 		// missing.
-		double compatativeValue = (Double) m_Connection.getThresholdVoltageLL().getValue();
-		int comp = (int) m_Connection.getComparisonVoltageLL().getValue();
+		double compatativeValue = m_Connection.getThresholdVoltageLL().getValue();
+		int comp = m_Connection.getComparisonVoltageLL().getValue();
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value) || transformerSingleValue == null || Double.isNaN(transformerSingleValue.getValue())) {
 			result = 0;
@@ -788,8 +788,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForILN(ValueDataHolder vdh, ISingleValue transformerSingleValue, boolean dependentError) {
 		int result = 0;
-		double compatativeValue = (Double) m_Connection.getThresholdCurrent().getValue();
-		int comp = (int) m_Connection.getComparisonCurrent().getValue();
+		double compatativeValue = m_Connection.getThresholdCurrent().getValue();
+		int comp = m_Connection.getComparisonCurrent().getValue();
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value)) {
 			result = 0;
@@ -815,8 +815,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForILN(ValueDataHolder vdh, ITransformerService.IValueTypeDouble transformerSingleValue, boolean dependentError) {
 		int result = 0;
-		double compatativeValue = (Double) m_Connection.getThresholdCurrent().getValue();
-		int comp = (int) m_Connection.getComparisonCurrent().getValue();
+		double compatativeValue = m_Connection.getThresholdCurrent().getValue();
+		int comp = m_Connection.getComparisonCurrent().getValue();
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value)) {
 			result = 0;
@@ -840,8 +840,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForCosPhi(ValueDataHolder vdh, boolean dependentError) {
 		int result = 0;
-		double compatativeValue = (Double) m_Connection.getThresholdCosPhi().getValue();
-		int comp = (int) m_Connection.getComparisonCosPhi().getValue();
+		double compatativeValue = m_Connection.getThresholdCosPhi().getValue();
+		int comp = m_Connection.getComparisonCosPhi().getValue();
 		// The sign only carries ind/cap, so the absolute value is compared. For example, -0.4
 		// becomes 0.4, which is below the automatic limit of 0.5 and is rated 2.
 		double value = Math.abs(vdh.m_Value);
@@ -866,8 +866,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForPower(ValueDataHolder vdh, ISingleValue transformerSingleValue, ValueDataHolder uln, boolean dependentError) {
 		int result = 0;
-		double compatativeValue = (Double) m_Connection.getThresholdPower().getValue();
-		int comp = (int) m_Connection.getComparisonPower().getValue();
+		double compatativeValue = m_Connection.getThresholdPower().getValue();
+		int comp = m_Connection.getComparisonPower().getValue();
 		double value = Math.abs(vdh.m_Value);
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value) || uln == null || Double.isNaN(uln.m_Value)) {
@@ -894,8 +894,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForPower(ValueDataHolder vdh, ITransformerService.IValueTypeDouble transformerSingleValue, ValueDataHolder uln, boolean dependentError) {
 		int result = 0;
-		double compatativeValue = (Double) m_Connection.getThresholdPower().getValue();
-		int comp = (int) m_Connection.getComparisonPower().getValue();
+		double compatativeValue = m_Connection.getThresholdPower().getValue();
+		int comp = m_Connection.getComparisonPower().getValue();
 		double value = Math.abs(vdh.m_Value);
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value) || uln == null || Double.isNaN(uln.m_Value)) {
@@ -920,7 +920,7 @@ public class LareReport extends AsposeCellsReport {
 
 	private int getStatusForRotatingField(ValueDataHolder vdh, boolean dependentError) {
 		int result = 0;
-		int comp = (int) m_Connection.getComparisonRotationField().getValue();
+		int comp = m_Connection.getComparisonRotationField().getValue();
 
 		if (vdh.m_IValue == null || Double.isNaN(vdh.m_Value)) {
 			result = 0;
@@ -992,8 +992,8 @@ public class LareReport extends AsposeCellsReport {
 
 	private void showMain() throws IOException, Exception {
 		// The logo is drawn only when it is enabled and non-empty, at 210 × 60.
-		if ((boolean) m_General.getShowLogo().getValue() && ((String) m_General.getLogo().getValue()).length() != 0) {
-			addBase64DataImageToWorksheet(m_Worksheet, 0, 0, (String) m_General.getLogo().getValue(), 210, 60);
+		if (m_General.getShowLogo().getValue() && m_General.getLogo().getValue().length() != 0) {
+			addBase64DataImageToWorksheet(m_Worksheet, 0, 0, m_General.getLogo().getValue(), 210, 60);
 		}
 
 		m_Cells.get("S1").setValue(m_General.getHeadline().getValue());
@@ -1109,68 +1109,68 @@ public class LareReport extends AsposeCellsReport {
 		m_Cells.get(m_RowId + 10, 8).setValue(m_Acceptance.getProtocolEntry9().getValue());
 		m_Cells.get(m_RowId + 11, 8).setValue(m_Acceptance.getProtocolEntry10().getValue());
 
-		if (!((String) m_Acceptance.getProtocolEntry1().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 2, (boolean) m_Acceptance.getProtocolStatus1().getValue());
+		if (!m_Acceptance.getProtocolEntry1().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 2, m_Acceptance.getProtocolStatus1().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry2().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 3, (boolean) m_Acceptance.getProtocolStatus2().getValue());
+		if (!m_Acceptance.getProtocolEntry2().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 3, m_Acceptance.getProtocolStatus2().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry3().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 4, (boolean) m_Acceptance.getProtocolStatus3().getValue());
+		if (!m_Acceptance.getProtocolEntry3().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 4, m_Acceptance.getProtocolStatus3().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry4().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 5, (boolean) m_Acceptance.getProtocolStatus4().getValue());
+		if (!m_Acceptance.getProtocolEntry4().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 5, m_Acceptance.getProtocolStatus4().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry5().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 6, (boolean) m_Acceptance.getProtocolStatus5().getValue());
+		if (!m_Acceptance.getProtocolEntry5().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 6, m_Acceptance.getProtocolStatus5().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry6().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 7, (boolean) m_Acceptance.getProtocolStatus6().getValue());
+		if (!m_Acceptance.getProtocolEntry6().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 7, m_Acceptance.getProtocolStatus6().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry7().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 8, (boolean) m_Acceptance.getProtocolStatus7().getValue());
+		if (!m_Acceptance.getProtocolEntry7().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 8, m_Acceptance.getProtocolStatus7().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry8().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 9, (boolean) m_Acceptance.getProtocolStatus8().getValue());
+		if (!m_Acceptance.getProtocolEntry8().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 9, m_Acceptance.getProtocolStatus8().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry9().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 10, (boolean) m_Acceptance.getProtocolStatus9().getValue());
+		if (!m_Acceptance.getProtocolEntry9().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 10, m_Acceptance.getProtocolStatus9().getValue());
 		}
-		if (!((String) m_Acceptance.getProtocolEntry10().getValue()).isEmpty()) {
-			markProtocolEntry(m_RowId + 11, (boolean) m_Acceptance.getProtocolStatus10().getValue());
+		if (!m_Acceptance.getProtocolEntry10().getValue().isEmpty()) {
+			markProtocolEntry(m_RowId + 11, m_Acceptance.getProtocolStatus10().getValue());
 		}
 		m_Cells.get(m_RowId + 2, 36).setValue(m_Acceptance.getComments().getValue());
 
-		if ((boolean) m_Acceptance.getTrafficRatingShow().getValue()) {
+		if (m_Acceptance.getTrafficRatingShow().getValue()) {
 			int failed = 0;
-			if (!(boolean) m_Acceptance.getProtocolStatus1().getValue() && ((String) m_Acceptance.getProtocolEntry1().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus1().getValue() && m_Acceptance.getProtocolEntry1().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus2().getValue() && ((String) m_Acceptance.getProtocolEntry2().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus2().getValue() && m_Acceptance.getProtocolEntry2().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus3().getValue() && ((String) m_Acceptance.getProtocolEntry3().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus3().getValue() && m_Acceptance.getProtocolEntry3().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus4().getValue() && ((String) m_Acceptance.getProtocolEntry4().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus4().getValue() && m_Acceptance.getProtocolEntry4().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus5().getValue() && ((String) m_Acceptance.getProtocolEntry5().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus5().getValue() && m_Acceptance.getProtocolEntry5().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus6().getValue() && ((String) m_Acceptance.getProtocolEntry6().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus6().getValue() && m_Acceptance.getProtocolEntry6().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus7().getValue() && ((String) m_Acceptance.getProtocolEntry7().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus7().getValue() && m_Acceptance.getProtocolEntry7().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus8().getValue() && ((String) m_Acceptance.getProtocolEntry8().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus8().getValue() && m_Acceptance.getProtocolEntry8().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus9().getValue() && ((String) m_Acceptance.getProtocolEntry9().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus9().getValue() && m_Acceptance.getProtocolEntry9().getValue().length() > 0) {
 				++failed;
 			}
-			if (!(boolean) m_Acceptance.getProtocolStatus10().getValue() && ((String) m_Acceptance.getProtocolEntry10().getValue()).length() > 0) {
+			if (!m_Acceptance.getProtocolStatus10().getValue() && m_Acceptance.getProtocolEntry10().getValue().length() > 0) {
 				++failed;
 			}
 
@@ -1178,7 +1178,7 @@ public class LareReport extends AsposeCellsReport {
 			// Only entries with text count. Red means more failures than the configured rating
 			// value, yellow means 1 up to that value, and green means none. For example, with a
 			// value of 2, three failures give red and two give yellow.
-			if (failed > (int) m_Acceptance.getTrafficRatingValue().getValue()) {
+			if (failed > m_Acceptance.getTrafficRatingValue().getValue()) {
 				res = "/de/com/normedor/traffic_red.png";
 			} else if (failed > 0) {
 				res = "/de/com/normedor/traffic_yellow.png";

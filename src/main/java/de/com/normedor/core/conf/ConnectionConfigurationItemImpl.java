@@ -353,7 +353,7 @@ public class ConnectionConfigurationItemImpl extends AbstractConfigurationItem i
     // Events from the general item are filtered by this literal property name. Any other property
     // change is ignored.
     if (evt.getPropertyName().equals("Lare.General.ShowPartConnection"))
-      setVisible((Boolean) m_General.getShowPartConnection().getValue());
+      setVisible(m_General.getShowPartConnection().getValue());
   }
 
 }

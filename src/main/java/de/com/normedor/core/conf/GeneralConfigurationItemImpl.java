@@ -359,7 +359,7 @@ public class GeneralConfigurationItemImpl extends AbstractConfigurationItem impl
         // The earlier reset clears a failure left from a previous call, so turning the logo off or
         // filling in a path removes the flag. A failure is set only when the logo is shown and the
         // path is the empty string.
-        if((Boolean)m_ShowLogo.getValue() && ((String)m_Logo.getValue()).isEmpty())
+        if(m_ShowLogo.getValue() && m_Logo.getValue().isEmpty())
         {
             // The failure is flagged with an empty message.
             m_Logo.setFailure(true,"");

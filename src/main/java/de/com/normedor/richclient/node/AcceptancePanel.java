@@ -71,20 +71,20 @@ public class AcceptancePanel extends javax.swing.JPanel {
         for (int i = 0; i < ROWS; i++) {
             rbYes[i].setText(Bundle.Lare_Acceptance_Yes());
             rbNo[i].setText(Bundle.Lare_Acceptance_No());
-            tfEntry[i].setText((String) m_Entries.get(i).getValue());
-            ((Boolean) m_Statuses.get(i).getValue() ? rbYes[i] : rbNo[i]).setSelected(true);
+            tfEntry[i].setText(m_Entries.get(i).getValue());
+            (m_Statuses.get(i).getValue() ? rbYes[i] : rbNo[i]).setSelected(true);
             tfEntry[i].getDocument().addDocumentListener(m_EditListener);
             rbYes[i].addItemListener(m_EditListener);
         }
 
         // Comments: the filter cuts any text beyond MAX_COMMENT characters, a longer stored comment too.
         ((AbstractDocument) taComment.getDocument()).setDocumentFilter(new CommentFilter());
-        taComment.setText((String) m_Conf.getComments().getValue());
+        taComment.setText(m_Conf.getComments().getValue());
         updateCommentCount();
         taComment.getDocument().addDocumentListener(m_EditListener);
 
         // Traffic rating: the value can only be edited while the rating is shown.
-        cbShowTrafficRating.setSelected((Boolean) m_Conf.getTrafficRatingShow().getValue());
+        cbShowTrafficRating.setSelected(m_Conf.getTrafficRatingShow().getValue());
         spTrafficRating.setValue(m_Conf.getTrafficRatingValue().getValue());
         spTrafficRating.setEnabled(cbShowTrafficRating.isSelected());
         cbShowTrafficRating.addItemListener(m_EditListener);

@@ -65,23 +65,23 @@ public class ConnectionPanel extends javax.swing.JPanel {
         tfVoltageLN.setOptionsForDouble(6, 2);
         // setText runs before the document listener is added, so the loaded value is not echoed
         // back. The value must be a Double; a null value throws NullPointerException on toString.
-        tfVoltageLN.setText(((Double) m_Conf.getThresholdVoltageLN().getValue()).toString());
+        tfVoltageLN.setText(m_Conf.getThresholdVoltageLN().getValue().toString());
         tfVoltageLN.getDocument().addDocumentListener(m_DocumentListener);
 
         tfVoltageLL.setOptionsForDouble(6, 2);
-        tfVoltageLL.setText(((Double) m_Conf.getThresholdVoltageLL().getValue()).toString());
+        tfVoltageLL.setText(m_Conf.getThresholdVoltageLL().getValue().toString());
         tfVoltageLL.getDocument().addDocumentListener(m_DocumentListener);
 
         tfCurrent.setOptionsForDouble(6, 2);
-        tfCurrent.setText(((Double) m_Conf.getThresholdCurrent().getValue()).toString());
+        tfCurrent.setText(m_Conf.getThresholdCurrent().getValue().toString());
         tfCurrent.getDocument().addDocumentListener(m_DocumentListener);
 
         tfCosPhi.setOptionsForDouble(6, 2);
-        tfCosPhi.setText(((Double) m_Conf.getThresholdCosPhi().getValue()).toString());
+        tfCosPhi.setText(m_Conf.getThresholdCosPhi().getValue().toString());
         tfCosPhi.getDocument().addDocumentListener(m_DocumentListener);
 
         tfPower.setOptionsForDouble(6, 2);
-        tfPower.setText(((Double) m_Conf.getThresholdPower().getValue()).toString());
+        tfPower.setText(m_Conf.getThresholdPower().getValue().toString());
         tfPower.getDocument().addDocumentListener(m_DocumentListener);
 
         // Comboboxes
@@ -114,27 +114,27 @@ public class ConnectionPanel extends javax.swing.JPanel {
         // (index 0 after refilling), JComboBox fires no ItemEvent and the listener does not run
         // for this box. The value must be an Integer; anything below -1 or at or above the item
         // count throws IllegalArgumentException.
-        comboVoltageLN.setSelectedIndex((int) m_Conf.getComparisonVoltageLN().getValue());
+        comboVoltageLN.setSelectedIndex(m_Conf.getComparisonVoltageLN().getValue());
 
         //Combobox Voltage LL
         comboVoltageLL.addItemListener(m_ItemListener);
-        comboVoltageLL.setSelectedIndex((int) m_Conf.getComparisonVoltageLL().getValue());
+        comboVoltageLL.setSelectedIndex(m_Conf.getComparisonVoltageLL().getValue());
 
         //Combobox Current
         comboCurrent.addItemListener(m_ItemListener);
-        comboCurrent.setSelectedIndex((int) m_Conf.getComparisonCurrent().getValue());
+        comboCurrent.setSelectedIndex(m_Conf.getComparisonCurrent().getValue());
 
         //Combobox Cos Phi
         comboCosPhi.addItemListener(m_ItemListener);
-        comboCosPhi.setSelectedIndex((int) m_Conf.getComparisonCosPhi().getValue());
+        comboCosPhi.setSelectedIndex(m_Conf.getComparisonCosPhi().getValue());
 
         //Combobox Rotating Field
         comboRotatingField.addItemListener(m_ItemListener);
-        comboRotatingField.setSelectedIndex((int) m_Conf.getComparisonRotationField().getValue());
+        comboRotatingField.setSelectedIndex(m_Conf.getComparisonRotationField().getValue());
 
         //Combobox Power
         comboPower.addItemListener(m_ItemListener);
-        comboPower.setSelectedIndex((int) m_Conf.getComparisonPower().getValue());
+        comboPower.setSelectedIndex(m_Conf.getComparisonPower().getValue());
 
         // Recomputed once after everything is loaded, because boxes whose selection did not change
         // fired no event.

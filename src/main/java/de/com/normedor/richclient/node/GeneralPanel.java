@@ -67,11 +67,11 @@ public class GeneralPanel extends javax.swing.JPanel {
         lbSorting.setText(Bundle.Lare_General_Sorting());
 
         // Text fields
-        tfHeadline.setText((String) m_Conf.getHeadline().getValue());
+        tfHeadline.setText(m_Conf.getHeadline().getValue());
         tfHeadline.getDocument().addDocumentListener(m_DocumentListener);
-        tfLogoInfo.setText((String) m_Conf.getLogoInfo().getValue());
+        tfLogoInfo.setText(m_Conf.getLogoInfo().getValue());
         tfDefaultValue.setOptionsForDouble(6, 2);
-        tfDefaultValue.setText(((Double) m_Conf.getCheckDefaultValue_Value().getValue()).toString());
+        tfDefaultValue.setText(m_Conf.getCheckDefaultValue_Value().getValue().toString());
         tfDefaultValue.getDocument().addDocumentListener(m_DocumentListener);
 
         // Check boxes
@@ -92,7 +92,7 @@ public class GeneralPanel extends javax.swing.JPanel {
         for (String option : m_Conf.getSortingOptions()) {
             comboSorting.addItem(option);
         }
-        comboSorting.setSelectedIndex((int) m_Conf.getSorting().getValue());
+        comboSorting.setSelectedIndex(m_Conf.getSorting().getValue());
         comboSorting.addItemListener(m_ItemListener);
 
         btnSelectLogo.addActionListener(evt -> selectLogo());
@@ -103,7 +103,7 @@ public class GeneralPanel extends javax.swing.JPanel {
 
     private void setCheckBox(JCheckBox checkBox, String text, Element<Boolean> element) {
         checkBox.setText(text);
-        checkBox.setSelected((Boolean) element.getValue());
+        checkBox.setSelected(element.getValue());
         m_CheckBoxElements.put(checkBox, element);
         checkBox.addItemListener(m_ItemListener);
     }

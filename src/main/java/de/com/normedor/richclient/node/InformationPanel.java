@@ -82,40 +82,40 @@ public class InformationPanel extends javax.swing.JPanel {
 
 
     /* set values and their listener */
-    tfCustomerCompany.setText((String) m_Conf.getCustomerCompany().getValue());
+    tfCustomerCompany.setText(m_Conf.getCustomerCompany().getValue());
     // Each listener is attached only after setText, so filling the field does not write the value
     // back into the configuration. Every getValue must hold a String, or the cast throws
     // ClassCastException.
     tfCustomerCompany.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfCustomerStreet.setText((String) m_Conf.getCustomerStreet().getValue());
+    tfCustomerStreet.setText(m_Conf.getCustomerStreet().getValue());
     tfCustomerStreet.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfCustomerZipCity.setText((String) m_Conf.getCustomerZipCity().getValue());
+    tfCustomerZipCity.setText(m_Conf.getCustomerZipCity().getValue());
     tfCustomerZipCity.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfCustomerContact.setText((String) m_Conf.getCustomerContact().getValue());
+    tfCustomerContact.setText(m_Conf.getCustomerContact().getValue());
     tfCustomerContact.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfCustomerEmail.setText((String) m_Conf.getCustomerEmail().getValue());
+    tfCustomerEmail.setText(m_Conf.getCustomerEmail().getValue());
     tfCustomerEmail.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfCustomerPhone.setText((String) m_Conf.getCustomerPhone().getValue());
+    tfCustomerPhone.setText(m_Conf.getCustomerPhone().getValue());
     tfCustomerPhone.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfTestLocation.setText((String) m_Conf.getTestLocation().getValue());
+    tfTestLocation.setText(m_Conf.getTestLocation().getValue());
     tfTestLocation.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfTestName.setText((String) m_Conf.getTestName().getValue());
+    tfTestName.setText(m_Conf.getTestName().getValue());
     tfTestName.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfTestCompany.setText((String) m_Conf.getTestCompany().getValue());
+    tfTestCompany.setText(m_Conf.getTestCompany().getValue());
     tfTestCompany.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfTestEmail.setText((String) m_Conf.getTestEmail().getValue());
+    tfTestEmail.setText(m_Conf.getTestEmail().getValue());
     tfTestEmail.getDocument().addDocumentListener(m_DocumentListener);
 
-    tfTestPhone.setText((String) m_Conf.getTestPhone().getValue());
+    tfTestPhone.setText(m_Conf.getTestPhone().getValue());
     tfTestPhone.getDocument().addDocumentListener(m_DocumentListener);
 
     // Status is evaluated once here, because the fill above fired no listener.
