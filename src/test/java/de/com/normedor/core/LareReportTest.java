@@ -90,7 +90,7 @@ class LareReportTest {
     static final String TRA = Bundle.Lare_LareReport_TransformerSettings();
     static final String CON = Bundle.Lare_LareReport_ConnectionControl();
 
-    static XSSFSheet job;
+    static XSSFSheet sheet;
     static long before;
     static long after;
 
@@ -193,7 +193,7 @@ class LareReportTest {
     }
 
     @BeforeAll
-    static void jobReport(@TempDir Path dir) throws Exception {
+    static void writeLaunchReport(@TempDir Path dir) throws Exception {
         String devices = dev(1, "name=Einspeisung\nU.L1=230.4\nPF.L2=-0.96\nP.L1=33420\nDF=1") + """
                 device.2.name=Etage 3
                 device.2.type=JanitzaUMG20CM
@@ -243,88 +243,88 @@ class LareReportTest {
             settings.append("LaRe.Acceptance.ProtocolEntry").append(i).append(i == 3 ? "=\n" : "=Punkt " + i + "\n");
         }
         before = System.currentTimeMillis();
-        job = report(dir, devices, settings.toString());
+        sheet = report(dir, devices, settings.toString());
         after = System.currentTimeMillis();
     }
 
     @Test
-    void jobHeaderAcceptanceLayoutAndChart() throws Exception {
-        assertEquals("Abnahme Werk Nord", text(job, 0, 18));
+    void headerAcceptanceLayoutAndChart() throws Exception {
+        assertEquals("Abnahme Werk Nord", text(sheet, 0, 18));
         assertEquals(List.of("Musterwerk GmbH", "12345 Musterstadt", "Hauptweg 7", "Erika Beispiel", "erika@example.org", "0123 456"),
-                IntStream.range(4, 10).mapToObj(r -> text(job, r, 7)).toList());
-        assertTrue(times("dd.MM.yyyy HH:mm", 0).contains(text(job, 4, 25).replace(" Uhr", "")), text(job, 4, 25));
+                IntStream.range(4, 10).mapToObj(r -> text(sheet, r, 7)).toList());
+        assertTrue(times("dd.MM.yyyy HH:mm", 0).contains(text(sheet, 4, 25).replace(" Uhr", "")), text(sheet, 4, 25));
         assertEquals(List.of("Werk Nord", "Max Pruefer", "Pruefdienst KG", "max@example.org", "0987 654"),
-                IntStream.range(5, 10).mapToObj(r -> text(job, r, 25)).toList());
+                IntStream.range(5, 10).mapToObj(r -> text(sheet, r, 25)).toList());
         assertEquals(List.of("5", "Energy Monitor 9.2.1", "Expert", "EM-4711", "31.12.2026", EDatabaseInstance.DERBY.getDisplayName()),
-                IntStream.range(4, 10).mapToObj(r -> text(job, r, 55)).toList());
+                IntStream.range(4, 10).mapToObj(r -> text(sheet, r, 55)).toList());
 
-        // Issue 7: the protocol header stands in the entries' column (I); the empty entry 3 gets no X.
-        assertEquals(List.of("", Bundle.Lare_LareReport_Protocol()), texts(job, 12, 7, 8));
+        // The protocol header stands in the entries' column (I); the empty entry 3 gets no X.
+        assertEquals(List.of("", Bundle.Lare_LareReport_Protocol()), texts(sheet, 12, 7, 8));
         for (int i = 1; i <= 10; i++) {
             String mark = i == 3 ? "" : "X";
-            assertEquals(List.of(i == 3 ? "" : "Punkt " + i, i == 4 ? "" : mark, i == 4 ? mark : ""), texts(job, 12 + i, 8, 30, 33), "entry " + i);
+            assertEquals(List.of(i == 3 ? "" : "Punkt " + i, i == 4 ? "" : mark, i == 4 ? mark : ""), texts(sheet, 12 + i, 8, 30, 33), "entry " + i);
         }
-        assertEquals("Wandler pruefen", text(job, 13, 36));
+        assertEquals("Wandler pruefen", text(sheet, 13, 36));
         // One failed entry with text against a rating value of 1: yellow (the empty failed entry 3 does not count).
-        XSSFPicture light = job.getDrawingPatriarch().getShapes().stream().filter(XSSFPicture.class::isInstance)
+        XSSFPicture light = sheet.getDrawingPatriarch().getShapes().stream().filter(XSSFPicture.class::isInstance)
                 .map(XSSFPicture.class::cast).filter(p -> p.getClientAnchor().getRow1() == 15 && p.getClientAnchor().getCol1() == 2)
                 .findFirst().orElseThrow();
         try (InputStream yellow = getClass().getResourceAsStream("/de/com/normedor/traffic_yellow.png")) {
             assertEquals(ImageIO.read(yellow).getRGB(0, 0), ImageIO.read(new ByteArrayInputStream(light.getPictureData().getData())).getRGB(0, 0));
         }
 
-        assertLayout(job, acceptance(1), section(DEV, Bundle.Lare_LareReport_DetailsExplanation(), "1", "2", "3", "4", "5"),
+        assertLayout(sheet, acceptance(1), section(DEV, Bundle.Lare_LareReport_DetailsExplanation(), "1", "2", "3", "4", "5"),
                 section(TRA, Bundle.Lare_LareReport_TransformerSettingsExplanation(), "1", "4", "5"),
                 section(CON, Bundle.Lare_LareReport_ConnectionControlExplanation(), "1", "4", "5"));
         // The device-type chart and its hidden data rows (type, count).
-        assertEquals(1, job.getDrawingPatriarch().getCharts().size());
+        assertEquals(1, sheet.getDrawingPatriarch().getCharts().size());
         Map<String, String> types = new TreeMap<>();
-        IntStream.rangeClosed(0, job.getLastRowNum()).filter(r -> job.getRow(r) != null && job.getRow(r).getZeroHeight())
-                .forEach(r -> types.put(text(job, r, 36), text(job, r, 37)));
+        IntStream.rangeClosed(0, sheet.getLastRowNum()).filter(r -> sheet.getRow(r) != null && sheet.getRow(r).getZeroHeight())
+                .forEach(r -> types.put(text(sheet, r, 36), text(sheet, r, 37)));
         assertEquals(Map.of("ProData", "1", "UMG20CM", "1", "UMG604", "2", "UMG96RM", "1"), types);
     }
 
     @Test
-    void jobDeviceDetails() {
-        int r = row(job, DEV, "Einspeisung");
-        assertEquals(List.of("1", "UMG604-PRO", "Einspeisung", "TCP/IP", "host-9", "1", "700", "5.015", "00:0E:6B:00:00:09", "OK", "Feld"), texts(job, r, DETAILS));
-        assertTrue(times("HH:mm", 0).contains(text(job, r, 43)));
-        assertEquals("000", states(job, r, 0, 43, 47));
+    void deviceDetails() {
+        int r = row(sheet, DEV, "Einspeisung");
+        assertEquals(List.of("1", "UMG604-PRO", "Einspeisung", "TCP/IP", "host-9", "1", "700", "5.015", "00:0E:6B:00:00:09", "OK", "Feld"), texts(sheet, r, DETAILS));
+        assertTrue(times("HH:mm", 0).contains(text(sheet, r, 43)));
+        assertEquals("000", states(sheet, r, 0, 43, 47));
         // Show-only types: no MAC read gives "-", their time is "-" though they have a clock, Disconnected counts as OK.
-        r = row(job, DEV, "Etage 3");
-        assertEquals(List.of("2", "UMG20CM", "Etage 3", "Modbus RTU", "gw-3", "12", "710", "2.04", "-", "OK", "Etagenverteiler"), texts(job, r, DETAILS));
-        assertEquals("-", text(job, r, 43));
-        assertEquals("000", states(job, r, 0, 43, 47));
-        r = row(job, DEV, "Impulse");
-        assertEquals(List.of("3", "ProData", "Impulse", "TCP/IP", "host-4", "1", "720", "1.29", "00:0E:6B:07:00:17", "OK", ""), texts(job, r, DETAILS));
-        assertEquals(List.of("-", "000"), List.of(text(job, r, 43), states(job, r, 0, 43, 47)));
-        r = row(job, DEV, "Kaelte");
+        r = row(sheet, DEV, "Etage 3");
+        assertEquals(List.of("2", "UMG20CM", "Etage 3", "Modbus RTU", "gw-3", "12", "710", "2.04", "-", "OK", "Etagenverteiler"), texts(sheet, r, DETAILS));
+        assertEquals("-", text(sheet, r, 43));
+        assertEquals("000", states(sheet, r, 0, 43, 47));
+        r = row(sheet, DEV, "Impulse");
+        assertEquals(List.of("3", "ProData", "Impulse", "TCP/IP", "host-4", "1", "720", "1.29", "00:0E:6B:07:00:17", "OK", ""), texts(sheet, r, DETAILS));
+        assertEquals(List.of("-", "000"), List.of(text(sheet, r, 43), states(sheet, r, 0, 43, 47)));
+        r = row(sheet, DEV, "Kaelte");
         assertEquals(List.of("4", "UMG604-PRO", "Kaelte", "TCP/IP", "host-9", "1", "-", "-", "-", Bundle.Lare_LareReport_StatusConnectionNotOk(), "Feld"),
-                texts(job, r, DETAILS));
-        assertEquals(List.of("-", "202"), List.of(text(job, r, 43), states(job, r, 0, 43, 47)));
+                texts(sheet, r, DETAILS));
+        assertEquals(List.of("-", "202"), List.of(text(sheet, r, 43), states(sheet, r, 0, 43, 47)));
         // Empty host name and MAC give the None text; the time-set configuration's hour ahead is an error.
-        r = row(job, DEV, "Kompressor");
+        r = row(sheet, DEV, "Kompressor");
         String none = Bundle.Lare_LareReport_None();
-        assertEquals(List.of("5", "UMG96RM-E", "Kompressor", "TCP/IP", none, "1", "700", "1.12", none, "OK", "Feld"), texts(job, r, DETAILS));
-        assertTrue(times("HH:mm", 3600).contains(text(job, r, 43)));
-        assertEquals("220", states(job, r, 0, 43, 47));
+        assertEquals(List.of("5", "UMG96RM-E", "Kompressor", "TCP/IP", none, "1", "700", "1.12", none, "OK", "Feld"), texts(sheet, r, DETAILS));
+        assertTrue(times("HH:mm", 3600).contains(text(sheet, r, 43)));
+        assertEquals("220", states(sheet, r, 0, 43, 47));
     }
 
     @Test
-    void jobTransformerSettingsWithIssue7Note() {
-        assertEquals(List.of(-1, -1), List.of(row(job, TRA, "Etage 3"), row(job, TRA, "Impulse")));
-        int r = row(job, TRA, "Einspeisung");
-        assertEquals(List.of("100 A", "5 A", "100 A", "5 A", "100 A", "5 A", "400 V", "400 V"), texts(job, r, TRANSFORMER));
-        // Issue 7: 100/5 on all phases is no CtPrim=CtSec case.
-        assertEquals(List.of("", "0", "00000000"), List.of(text(job, r, 51), states(job, r, 0), states(job, r, TRANSFORMER)));
-        r = row(job, TRA, "Kaelte");
-        assertEquals(List.of("-", "-", "-", "-", "-", "-", "-", "-"), texts(job, r, TRANSFORMER));
-        assertEquals(List.of("", "0", "00000000"), List.of(text(job, r, 51), states(job, r, 0), states(job, r, TRANSFORMER)));
+    void transformerSettingsAndNotes() {
+        assertEquals(List.of(-1, -1), List.of(row(sheet, TRA, "Etage 3"), row(sheet, TRA, "Impulse")));
+        int r = row(sheet, TRA, "Einspeisung");
+        assertEquals(List.of("100 A", "5 A", "100 A", "5 A", "100 A", "5 A", "400 V", "400 V"), texts(sheet, r, TRANSFORMER));
+        // 100/5 on all phases is no CtPrim=CtSec case.
+        assertEquals(List.of("", "0", "00000000"), List.of(text(sheet, r, 51), states(sheet, r, 0), states(sheet, r, TRANSFORMER)));
+        r = row(sheet, TRA, "Kaelte");
+        assertEquals(List.of("-", "-", "-", "-", "-", "-", "-", "-"), texts(sheet, r, TRANSFORMER));
+        assertEquals(List.of("", "0", "00000000"), List.of(text(sheet, r, 51), states(sheet, r, 0), states(sheet, r, TRANSFORMER)));
         // 5/5 from the Main input on every phase: primaries under the default value 6 are errors, and the note says CtPrim=CtSec.
-        r = row(job, TRA, "Kompressor");
-        assertEquals(List.of("5 A", "5 A", "5 A", "5 A", "5 A", "5 A", "400 V", "400 V"), texts(job, r, TRANSFORMER));
+        r = row(sheet, TRA, "Kompressor");
+        assertEquals(List.of("5 A", "5 A", "5 A", "5 A", "5 A", "5 A", "400 V", "400 V"), texts(sheet, r, TRANSFORMER));
         assertEquals(List.of(Bundle.Lare_LareReport_NoteCtPrimEqualCtSec(), "2", "20202000"),
-                List.of(text(job, r, 51), states(job, r, 0), states(job, r, TRANSFORMER)));
+                List.of(text(sheet, r, 51), states(sheet, r, 0), states(sheet, r, TRANSFORMER)));
     }
 
     /** A ratio missing on any phase (here only L1 has a CT) gives the no-entry note. */
@@ -334,7 +334,7 @@ class LareReportTest {
         assertEquals(Bundle.Lare_LareReport_NoteNoEntryInField(), text(sh, row(sh, TRA, "A"), 51));
     }
 
-    /** Issue 11: a time-set lookup that finds no configuration marks only that device unavailable. */
+    /** A time-set lookup that finds no configuration marks only that device unavailable. */
     @Test
     void missingTimeSetConfigurationMarksDeviceUnavailable(@TempDir Path dir) throws Exception {
         XSSFSheet sh = report(dir, dev(1, "name=A\nclock=timeset:missing") + dev(2, "name=B"), "");
@@ -343,19 +343,19 @@ class LareReportTest {
     }
 
     @Test
-    void jobConnectionControl() {
-        assertEquals(List.of(-1, -1), List.of(row(job, CON, "Etage 3"), row(job, CON, "Impulse")));
-        int r = row(job, CON, "Einspeisung");
+    void connectionControl() {
+        assertEquals(List.of(-1, -1), List.of(row(sheet, CON, "Etage 3"), row(sheet, CON, "Impulse")));
+        int r = row(sheet, CON, "Einspeisung");
         assertEquals(List.of(dec("230.4 V"), "230 V", "230 V", "400 V", "400 V", "400 V", "50 A", "50 A", "50 A",
                 String.format("ind %.2f", 0.95), String.format("cap %.2f", 0.96), String.format("ind %.2f", 0.95),
-                dec("33.42 kW"), "10 kW", "10 kW", "R"), texts(job, r, CONNECTION));
-        assertEquals("0" + "0".repeat(16), states(job, r, 0) + states(job, r, CONNECTION));
-        r = row(job, CON, "Kaelte");
-        assertEquals(List.of("-"), texts(job, r, CONNECTION).stream().distinct().toList());
-        assertEquals("0" + "0".repeat(16), states(job, r, 0) + states(job, r, CONNECTION));
-        r = row(job, CON, "Kompressor");
-        assertEquals(List.of(String.format("ind %.2f", 0.3), "-"), texts(job, r, 52, 64));
-        assertEquals("2" + "0".repeat(11) + "2" + "0000", states(job, r, 0) + states(job, r, CONNECTION));
+                dec("33.42 kW"), "10 kW", "10 kW", "R"), texts(sheet, r, CONNECTION));
+        assertEquals("0" + "0".repeat(16), states(sheet, r, 0) + states(sheet, r, CONNECTION));
+        r = row(sheet, CON, "Kaelte");
+        assertEquals(List.of("-"), texts(sheet, r, CONNECTION).stream().distinct().toList());
+        assertEquals("0" + "0".repeat(16), states(sheet, r, 0) + states(sheet, r, CONNECTION));
+        r = row(sheet, CON, "Kompressor");
+        assertEquals(List.of(String.format("ind %.2f", 0.3), "-"), texts(sheet, r, 52, 64));
+        assertEquals("2" + "0".repeat(11) + "2" + "0000", states(sheet, r, 0) + states(sheet, r, CONNECTION));
     }
 
     /**
@@ -459,7 +459,7 @@ class LareReportTest {
         assertLayout(sh, sections.toArray(List[]::new));
     }
 
-    /** Issue 7: no setting gives the 75 s default; the setting is clamped to 5..600 s. */
+    /** No setting gives the 75 s default; the setting is clamped to 5..600 s. */
     @ParameterizedTest
     @CsvSource({", 75000", "900, 600000", "2, 5000", "30, 30000"})
     void liveValueTimeout(String seconds, int ms, @TempDir Path dir) throws Exception {
